@@ -1,0 +1,27 @@
+/*
+ * The resolved style of one name tag text draw: where the text and its background go, how the
+ * text is drawn and whether this mod draws the background itself.
+ */
+package org.melmevik.polynametag.api;
+
+public record NametagStyle(float x, float textY, float width, int textColor, boolean textShadow, int backgroundColor, boolean ownBackground) {
+    public float getTextY() {
+        return textY;
+    }
+
+    public int getTextColor() {
+        return textColor;
+    }
+
+    public boolean getTextShadow() {
+        return textShadow;
+    }
+
+    public int getBackgroundColor() {
+        return backgroundColor;
+    }
+
+    public boolean getOwnBackground() {
+        return ownBackground;
+    }
+}
