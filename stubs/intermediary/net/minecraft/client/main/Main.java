@@ -1,5 +1,4 @@
-// Stand-in for the game's main: draws a name tag per KIND:TEXT[:sneaking] argument, directly or,
-// with -DnametagSubmit=true, submitted first and drawn after.
+// Stand-in for the game's main: draws a name tag per KIND:TEXT[:sneaking] argument (-DnametagSubmit=true: submitted first).
 package net.minecraft.client.main;
 
 import java.util.List;

@@ -1,6 +1,5 @@
 /*
- * The resolved style of one name tag text draw: where the text and its background go, how the
- * text is drawn and whether this mod draws the background itself.
+ * The resolved style of one name tag text draw, and whether this mod draws its background.
  */
 package org.melmevik.polynametag.api;
 

@@ -1,6 +1,5 @@
 /*
- * Implemented by the game's name tag submit once the mixin is applied: whether the custom
- * background was yielded to another mod when the tag was submitted.
+ * The game's name tag submit, once mixed in: whether the background was yielded when submitted.
  */
 package org.melmevik.polynametag.client;
 

@@ -1,7 +1,6 @@
 /*
- * Resolves the style of each vanilla name tag text draw from the settings, and builds the custom
- * background as quads in one shared buffer that the mixins copy into the game's vertex consumer.
- * Another mod takes over the background of its own tags by turning setBackgroundYielded on.
+ * Resolves the style of each vanilla name tag text draw and builds the custom background as quads
+ * in one shared buffer. Another mod takes over its tags' background with setBackgroundYielded.
  */
 package org.melmevik.polynametag.client;
 

@@ -55,7 +55,6 @@ public final class PolyNametagConfig {
         return flag("customBackground", true);
     }
 
-    /** ARGB in hex. */
     public static int getBackgroundColor() {
         try {
             return Integer.parseUnsignedInt(settings.getProperty("backgroundColor", "3F000000").trim(), 16);
@@ -64,7 +63,6 @@ public final class PolyNametagConfig {
         }
     }
 
-    /** The corner radius in text pixels. */
     public static float getBackgroundRadius() {
         try {
             return Float.parseFloat(settings.getProperty("backgroundRadius", "2"));

@@ -3,7 +3,6 @@ package org.melmevik.polynametag.mixin.client;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -19,8 +18,7 @@ class NametagTest {
     @TempDir
     Path dir;
 
-    /** Draws the tags in the stand-in game with these settings and returns what it printed. */
-    String draw(String settings, String... tags) throws IOException {
+    String draw(String settings, String... tags) throws Exception {
         PolyNametagConfig.load(Files.writeString(dir.resolve("polynametag.properties"), settings));
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         System.setOut(new PrintStream(out));
@@ -29,13 +27,13 @@ class NametagTest {
     }
 
     /** The one-letter names of the tags whose text was drawn. */
-    String shown(String settings, String hud) throws IOException {
+    String shown(String settings, String hud) throws Exception {
         return draw(settings, "player:P", "armor_stand:A", "entity:E", hud).lines()
                 .filter(line -> line.startsWith("text")).map(line -> line.substring(5, 6)).distinct().collect(Collectors.joining());
     }
 
     @Test
-    void yieldIsReadWhenDrawing() throws IOException {
+    void yieldIsReadWhenDrawing() throws Exception {
         NametagRenderer.setBackgroundYielded(true);
         String drawn = draw("", "player:Steve:sneaking");
         NametagRenderer.setBackgroundYielded(false);
@@ -43,7 +41,7 @@ class NametagTest {
     }
 
     @Test
-    void hidingRules() throws IOException {
+    void hidingRules() throws Exception {
         String all = "hidePlayerNametagsInHiddenHud=true\nhideArmorStandNametagsInHiddenHud=true\nhideEntityNametagsInHiddenHud=true";
         assertEquals("PAE", shown("enabled=false\nremoveNametags=true\n" + all, "--hud-hidden"));
         assertEquals("", draw("removeNametags=true", "player:P"));

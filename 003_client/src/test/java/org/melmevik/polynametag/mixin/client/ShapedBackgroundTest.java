@@ -3,7 +3,6 @@ package org.melmevik.polynametag.mixin.client;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -16,7 +15,7 @@ import org.melmevik.polynametag.client.PolyNametagConfig;
 /** Run by 002, 003 and 004, each against its own stand-in game. */
 class ShapedBackgroundTest {
     @Test
-    void shapeReplacesVisibleFillsOnly(@TempDir Path dir) throws IOException {
+    void shapeReplacesVisibleFillsOnly(@TempDir Path dir) throws Exception {
         PolyNametagConfig.load(Files.writeString(dir.resolve("polynametag.properties"), "backgroundRadius=0\nbackgroundColor=80112233"));
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         System.setOut(new PrintStream(out));

@@ -3,7 +3,6 @@ package org.melmevik.polynametag.mixin.client;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -20,7 +19,7 @@ import org.melmevik.polynametag.client.PolyNametagConfig;
 
 class NametagTest {
     @Test
-    void styledTagUnlessYieldedWhenSubmitted(@TempDir Path dir) throws IOException {
+    void styledTagUnlessYieldedWhenSubmitted(@TempDir Path dir) throws Exception {
         class_11661 storage = new class_11661();
         storage.submitNameTag(new class_2561("Own"), false);
         NametagRenderer.setBackgroundYielded(true);
@@ -32,7 +31,7 @@ class NametagTest {
         System.setOut(new PrintStream(out));
         new class_11689().method_73014(storage, new class_4597());
         List<String> lines = out.toString().lines().toList();
-        // Five rounded quads behind the see-through text, which then goes without vanilla's fill.
+        // Five rounded quads, then the text without vanilla's fill.
         assertTrue(lines.subList(0, 20).stream().allMatch(line -> line.matches("vertex text_background_see_through .* 80112233")));
         assertEquals(List.of(
                 "text Own -9.0 0.0 20ffffff false SEE_THROUGH 00000000",

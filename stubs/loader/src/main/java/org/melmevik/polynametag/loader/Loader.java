@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader's mixin bootstrap: a Java agent that applies each mod's mixins to the game's classes.
+// Stand-in for Fabric Loader's mixin bootstrap: a Java agent applying each mod's mixins to the game.
 package org.melmevik.polynametag.loader;
 
 import java.io.IOException;
@@ -23,9 +23,11 @@ import org.spongepowered.asm.mixin.Mixins;
 import org.spongepowered.asm.mixin.transformer.*;
 import org.spongepowered.asm.service.*;
 
-public class Loader extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider {
+/** Mixin's service, class and bytecode provider, and its global properties, kept in a map. */
+public class Loader extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider, IGlobalPropertyService {
     private static final ClassLoader CLASSES = ClassLoader.getSystemClassLoader();
     private static IMixinTransformer transformer;
+    private final Map<IPropertyKey, Object> properties = new HashMap<>();
 
     public static void premain(String args, Instrumentation instrumentation) throws Exception {
         System.setProperty("mixin.service", Loader.class.getName());
@@ -130,30 +132,26 @@ public class Loader extends MixinServiceAbstract implements IClassProvider, ICla
         }
     }
 
-    /** Mixin's global properties. */
-    public static class GlobalProperties extends HashMap<IPropertyKey, Object> implements IGlobalPropertyService {
-        private record Key(String name) implements IPropertyKey {
-        }
+    private record Key(String name) implements IPropertyKey {
+    }
 
-        public IPropertyKey resolveKey(String name) {
-            return new Key(name);
-        }
+    public IPropertyKey resolveKey(String name) {
+        return new Key(name);
+    }
 
-        public <T> T getProperty(IPropertyKey key) {
-            return getProperty(key, null);
-        }
+    public <T> T getProperty(IPropertyKey key) {
+        return getProperty(key, null);
+    }
 
-        public void setProperty(IPropertyKey key, Object value) {
-            put(key, value);
-        }
+    public void setProperty(IPropertyKey key, Object value) {
+        properties.put(key, value);
+    }
 
-        @SuppressWarnings("unchecked")
-        public <T> T getProperty(IPropertyKey key, T defaultValue) {
-            return (T) getOrDefault(key, defaultValue);
-        }
+    public <T> T getProperty(IPropertyKey key, T defaultValue) {
+        return (T) properties.getOrDefault(key, defaultValue);
+    }
 
-        public String getPropertyString(IPropertyKey key, String defaultValue) {
-            return Objects.toString(get(key), defaultValue);
-        }
+    public String getPropertyString(IPropertyKey key, String defaultValue) {
+        return Objects.toString(properties.get(key), defaultValue);
     }
 }

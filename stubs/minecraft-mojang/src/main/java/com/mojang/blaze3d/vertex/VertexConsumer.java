@@ -1,4 +1,4 @@
-// Stand-in for the game's VertexConsumer: prints each vertex once its colour is set.
+// Stand-in for the game's VertexConsumer: prints a line per vertex.
 package com.mojang.blaze3d.vertex;
 
 import net.minecraft.client.renderer.rendertype.RenderType;
@@ -6,21 +6,18 @@ import org.joml.Matrix4fc;
 
 public class VertexConsumer {
     private final RenderType type;
-    private float x;
-    private float y;
 
     public VertexConsumer(RenderType type) {
         this.type = type;
     }
 
     public VertexConsumer addVertex(Matrix4fc pose, float x, float y, float z) {
-        this.x = x;
-        this.y = y;
+        System.out.printf("vertex %s %s %s ", type, x, y);
         return this;
     }
 
     public VertexConsumer setColor(int color) {
-        System.out.printf("vertex %s %s %s %08x%n", type, x, y, color);
+        System.out.printf("%08x%n", color);
         return this;
     }
 
