@@ -48,7 +48,7 @@ public abstract class Mixin_WrapNametagRender {
             final boolean dropShadow,
             final Matrix4fc pose,
             final MultiBufferSource bufferSource,
-            final Font.DisplayMode seeThrough,
+            final Font.DisplayMode displayMode,
             final int vanillaBackgroundColor,
             final int packedLightCoords,
             final Operation<Void> original,
@@ -56,13 +56,13 @@ public abstract class Mixin_WrapNametagRender {
     ) {
         // Only SEE_THROUGH maps to true; every other display mode is treated as normal for both
         // style resolution and the background render type.
-        final boolean seeThroughBool = seeThrough == Font.DisplayMode.SEE_THROUGH;
+        final boolean seeThrough = displayMode == Font.DisplayMode.SEE_THROUGH;
         // The text is drawn at x = -width / 2, so -2x gives the text width.
         final NametagStyle style = NametagRenderer.resolve(
                 vanillaTextColor,
                 dropShadow,
                 vanillaBackgroundColor,
-                seeThroughBool,
+                seeThrough,
                 vanillaX,
                 vanillaY,
                 -2.0f * vanillaX
@@ -74,16 +74,16 @@ public abstract class Mixin_WrapNametagRender {
         if (style.getOwnBackground() && !yielded) {
             // The background render type follows the text's display mode, so a see-through tag
             // gets a see-through background.
-            final RenderType backgroundType = seeThroughBool ? RenderTypes.textBackgroundSeeThrough() : RenderTypes.textBackground();
+            final RenderType backgroundType = seeThrough ? RenderTypes.textBackgroundSeeThrough() : RenderTypes.textBackground();
             final VertexConsumer consumer = bufferSource.getBuffer(backgroundType);
             final int backgroundArgb = style.getBackgroundColor();
             // The buffer comes from NametagRenderer and is filled by the next call, so it must be
             // read only after backgroundQuads has run.
             final float[] quads = NametagRenderer.backgroundQuadBuffer();
-            final int quadCount = NametagRenderer.backgroundQuads(style);
+            final int count = NametagRenderer.backgroundQuads(style);
             // The returned count is read as a number of floats stored as x,y pairs, so a return of
             // 8 emits four vertices.
-            for (int i = 0; i < quadCount; i += 2) {
+            for (int i = 0; i < count; i += 2) {
                 // Every vertex shares the text's pose matrix, a single ARGB colour and the tag's
                 // packed light.
                 consumer.addVertex(pose, quads[i], quads[i + 1], 0.01f).setColor(backgroundArgb).setLight(packedLightCoords);
@@ -101,7 +101,7 @@ public abstract class Mixin_WrapNametagRender {
                 style.getTextShadow(),
                 pose,
                 bufferSource,
-                seeThrough,
+                displayMode,
                 NametagRenderer.vanillaBackgroundColor(style),
                 packedLightCoords
         );

@@ -57,20 +57,20 @@ public abstract class Mixin_RenderBackgroundShape {
                 // matching background layer.
                 boolean seeThrough = displayMode == class_327.class_6415.field_33994;
                 // Render our own shaped background quads at z=0.01.
-                class_1921 bgType = seeThrough
+                class_1921 type = seeThrough
                     ? class_1921.method_49046()
                     : class_1921.method_49045();
-                class_4588 bgVc = bufferSource.getBuffer(bgType);
+                class_4588 consumer = bufferSource.getBuffer(type);
                 // The quad color always comes from NametagRenderer; the incoming fillColor only
                 // gates whether quads are drawn.
                 int argb = NametagRenderer.backgroundArgb();
                 float[] vertices = NametagRenderer.backgroundQuadBuffer();
                 // The return value counts the floats of vertices to read; the third argument is -2
                 // times textX, e.g. textX = -20 gives 40.
-                int verticesLen = NametagRenderer.backgroundQuads(textX, textY, -textX * 2F);
+                int count = NametagRenderer.backgroundQuads(textX, textY, -textX * 2F);
                 // Floats are read as x,y pairs, so 8 floats yield 4 vertices.
-                for (int i = 0; i < verticesLen; i += 2) {
-                    bgVc.method_22918(pose, vertices[i], vertices[i + 1], 0.01F).method_39415(argb).method_60803(light);
+                for (int i = 0; i < count; i += 2) {
+                    consumer.method_22918(pose, vertices[i], vertices[i + 1], 0.01F).method_39415(argb).method_60803(light);
                 }
                 // Pass fillColor=0 so MC does NOT draw its own background rectangle.
                 fillColor = 0;

@@ -47,12 +47,12 @@ public abstract class Mixin_WrapNametagRender {
             // resolve.
             class_1921 type = seeThrough ? class_12249.method_76001() : class_12249.method_75999();
             class_4588 consumer = bufferSource.method_73477(type);
-            int bg = style.getBackgroundColor();
-            float[] quad = NametagRenderer.backgroundQuadBuffer();
-            int verts = NametagRenderer.backgroundQuads(style);
+            int argb = style.getBackgroundColor();
+            float[] vertices = NametagRenderer.backgroundQuadBuffer();
+            int count = NametagRenderer.backgroundQuads(style);
             // the buffer holds x,y pairs, one pair per vertex
-            for (int i = 0; i < verts; i += 2) {
-                consumer.method_22918(matrix, quad[i], quad[i + 1], 0.01f).method_39415(bg).method_60803(packedLightCoords);
+            for (int i = 0; i < count; i += 2) {
+                consumer.method_22918(matrix, vertices[i], vertices[i + 1], 0.01f).method_39415(argb).method_60803(packedLightCoords);
             }
         }
 
